@@ -1,0 +1,8 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+import java.io.File;
+
+public final class BackupFile {
+    public File file;
+    public String fileName;
+}

@@ -1,0 +1,66 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+import l0.U_2;
+
+public final class EntryAdapter extends l0.w_2 implements Filterable {
+    public static HomeRefresher host;
+    public Context context;
+    public List items;
+    public List mFilteredList;
+    public SharedPreferences prefs;
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final void d(U_2 holder, int i) {
+        EntryViewHolder entryViewHolder = (EntryViewHolder) holder;
+        PasswordItem item = (PasswordItem) items.get(i);
+        entryViewHolder.entryId = item.uniqueId;
+        entryViewHolder.title.setText(item.title);
+        entryViewHolder.subtitle.setText(item.subtitle);
+        long id = entryViewHolder.entryId;
+        int iconRes;
+        if (item.type.equals("Internet")) {
+            iconRes = R.drawable.card_internet;
+        } else {
+            iconRes = R.drawable.card_phone;
+        }
+        entryViewHolder.icon.setImageResource(iconRes);
+        entryViewHolder.card.setOnClickListener(new OpenItemListener(this, id));
+        MaterialCardView materialCardView = entryViewHolder.card;
+        materialCardView.setOnLongClickListener(new ItemMenuLongClickListener(this, id));
+    }
+
+    @Override
+    public final U_2 e(ViewGroup viewGroup) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.entry_item, viewGroup, false);
+        EntryViewHolder entryViewHolder = new EntryViewHolder(inflate);
+        entryViewHolder.title = (TextView) inflate.findViewById(R.id.title);
+        entryViewHolder.subtitle = (TextView) inflate.findViewById(R.id.subTitle);
+        entryViewHolder.card = (MaterialCardView) inflate.findViewById(R.id.card);
+        entryViewHolder.icon = (ImageView) inflate.findViewById(R.id.imageIcon);
+        return entryViewHolder;
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new T.e_2(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import l0.U_2;
+
+public final class EntryViewHolder extends U_2 {
+    public MaterialCardView card;
+    public long entryId;
+    public ImageView icon;
+    public TextView subtitle;
+    public TextView title;
+
+    public EntryViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+public interface ListenerHost {
+}

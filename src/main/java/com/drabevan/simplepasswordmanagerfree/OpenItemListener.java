@@ -1,0 +1,23 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class OpenItemListener implements View.OnClickListener {
+
+    public final EntryAdapter adapter;
+    public final long entryId;
+
+    public OpenItemListener(EntryAdapter adapter, long entryId) {
+        this.adapter = adapter;
+        this.entryId = entryId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.context, Viewer.class);
+        intent.addFlags(268435456);
+        intent.putExtra("uniqueId", entryId);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,205 @@
+package com.drabevan.simplepasswordmanagerfree;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.display.DialogActionListener;
+import app.display.DismissDialogListener;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
+
+public class Viewer extends e.j_2 {
+
+    public static ListenerHost listener;
+    public String type, account, username, secret, site, note, email, phone, category, created, modified, pinLength;
+    public List<PasswordItem> items;
+    public q2.m_2 converter;
+    public SharedPreferences prefs;
+    public TextInputLayout userLayout, passwordLayout;
+    public TextInputEditText nameInput, userInput, secretInput, urlInput, noteInput, emailInput, phoneInput, createdInput, modifiedInput, pinLengthInput, categoryCopyInput, categoryInput;
+    public LinearLayout editButtons;
+    public Button copyButton, shareButton;
+    public long entryId;
+    public FrameLayout localPanel, internetPanel;
+    public boolean editing = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        t().U0(true);
+        setContentView(R.layout.viewer);
+        setTitle(R.string.view_title);
+
+        converter = new q2.m_2();
+        x2.a_2 itemListType = new ItemListType();
+        prefs = getSharedPreferences("simple_p_m_pref", MODE_PRIVATE);
+        Intent intent = getIntent();
+        entryId = intent.getLongExtra("uniqueId", 0L);
+        String itemString = prefs.getString(String.valueOf(entryId), null);
+
+        internetPanel = findViewById(R.id.internetPanel);
+        localPanel = findViewById(R.id.localPanel);
+        editButtons = findViewById(R.id.editButtons);
+        copyButton = findViewById(R.id.copyButton);
+        shareButton = findViewById(R.id.shareButton);
+        items = (List<PasswordItem>) converter.b(itemString, itemListType.b);
+
+        type = items.get(0).type;
+        account = items.get(0).account;
+        username = items.get(0).username;
+        secret = items.get(0).secret;
+        site = items.get(0).site;
+        note = items.get(0).note;
+        email = items.get(0).email;
+        phone = items.get(0).phone;
+        category = items.get(0).category;
+        created = items.get(0).created;
+        modified = items.get(0).modified;
+        pinLength = items.get(0).pinLength;
+
+        userLayout = findViewById(R.id.userLayout);
+        passwordLayout = findViewById(R.id.secretLayout);
+
+        nameInput = findViewById(R.id.nameInput);
+        userInput = findViewById(R.id.userNameInput);
+        secretInput = findViewById(R.id.secretInput);
+        urlInput = findViewById(R.id.urlInput);
+        categoryInput = findViewById(R.id.categoryInput);
+
+        noteInput = findViewById(R.id.noteInput);
+        emailInput = findViewById(R.id.emailInput);
+        phoneInput = findViewById(R.id.phoneInput);
+        createdInput = findViewById(R.id.createdInput);
+        modifiedInput = findViewById(R.id.modifiedInput);
+        pinLengthInput = findViewById(R.id.pinLengthInput);
+        categoryCopyInput = findViewById(R.id.categoryInputCopy);
+
+        nameInput.setText(account);
+        userInput.setText(username);
+        secretInput.setText(secret);
+        urlInput.setText(site);
+        categoryInput.setText(category);
+
+        noteInput.setText(note);
+        emailInput.setText(email);
+        phoneInput.setText(phone);
+        createdInput.setText(created);
+        modifiedInput.setText(modified);
+        pinLengthInput.setText(pinLength);
+        categoryCopyInput.setText(category);
+
+        if (type.equals("Internet")) {
+            internetPanel.setVisibility(View.VISIBLE);
+            localPanel.setVisibility(View.GONE);
+        } else {
+            internetPanel.setVisibility(View.GONE);
+            localPanel.setVisibility(View.VISIBLE);
+        }
+        if (editing) {
+            editButtons.setVisibility(View.VISIBLE);
+        } else editButtons.setVisibility(View.GONE);
+
+        copyButton.setOnClickListener(new ViewerClickListener(this, 0));
+        shareButton.setOnClickListener(new ViewerClickListener(this, 1));
+
+        userLayout.setEndIconOnClickListener(new ViewerClickListener(this, 2));
+        passwordLayout.setEndIconOnClickListener(new ViewerClickListener(this, 3));
+
+        lockFields();
+
+        MobileAds.a(this, new AdInitListener());
+        AdView topAdView = findViewById(R.id.adViewTop);
+        AdView bottomAdView = findViewById(R.id.adViewBottom);
+
+        A0.a_2 adBuilder = new A0.a_2(9);
+        N0.d_2 topAdRequest = new N0.d_2(adBuilder);
+
+        A0.a_2 adBuilder2 = new A0.a_2(9);
+        N0.d_2 bottomAdRequest = new N0.d_2(adBuilder2);
+
+        topAdView.a(topAdRequest);
+        bottomAdView.a(bottomAdRequest);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.existing_form, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public final void lockFields() {
+        nameInput.setEnabled(false);
+        userInput.setEnabled(false);
+        secretInput.setEnabled(false);
+        urlInput.setEnabled(false);
+        categoryInput.setEnabled(false);
+
+        noteInput.setEnabled(false);
+        emailInput.setEnabled(false);
+        createdInput.setEnabled(false);
+        modifiedInput.setEnabled(false);
+        pinLengthInput.setEnabled(false);
+        categoryCopyInput.setEnabled(false);
+        editButtons.setVisibility(View.GONE);
+
+        editing = false;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.editOption:
+                if (!editing) {
+                    nameInput.setEnabled(true);
+                    userInput.setEnabled(true);
+                    secretInput.setEnabled(true);
+                    urlInput.setEnabled(true);
+                    categoryInput.setEnabled(true);
+                    noteInput.setEnabled(true);
+                    emailInput.setEnabled(true);
+                    createdInput.setEnabled(true);
+                    modifiedInput.setEnabled(true);
+                    pinLengthInput.setEnabled(true);
+                    categoryCopyInput.setEnabled(true);
+
+                    editButtons.setVisibility(View.VISIBLE);
+                    editing = true;
+                    TextInputEditText view;
+                    if (type.equals("Internet")) view = nameInput;
+                    else view = noteInput;
+                    view.requestFocus();
+                } else lockFields();
+                break;
+
+            case R.id.dataDelete:
+                V1.b_2 builder1 = new V1.b_2(this);
+                builder1.p(R.string.confirmation);
+                builder1.l(R.string.delete_message);
+                builder1.o(R.string.delete, new DialogActionListener(this, 5));
+                builder1.m(R.string.cancel, new DismissDialogListener(7));
+                builder1.h().show();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // leaves edit mode first, otherwise closes the screen
+    @Override
+    public final void onBackPressed() {
+        if (editing) {
+            lockFields();
+        } else super.onBackPressed();
+    }
+}
