@@ -9,8 +9,9 @@ import android.webkit.JsPromptResult;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.core.Services;
-import app.ui.BaseActivity;
 
 import com.drabevan.simplepasswordmanagerfree.BackupRestore;
 import com.drabevan.simplepasswordmanagerfree.Home;
@@ -28,7 +29,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
     public final Object target;
     public final Object value;
 
-    public MultiActionClickListener(BaseActivity activity, Object adSystemInfo, int nofunction) {
+    public MultiActionClickListener(AppCompatActivity activity, Object adSystemInfo, int nofunction) {
         this.action = nofunction;
         this.target = activity;
         this.value = adSystemInfo;
@@ -81,7 +82,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         PasswordItem passwordItem = new PasswordItem(Long.parseLong(uniqueId), string, string2, string3, string4, string5, string6, string7, string8, string9, string10, string11, string12, string13, rawQuery.getString(rawQuery.getColumnIndex("yy")));
                         arrayList.add(passwordItem);
                         arrayList2.add(passwordItem);
-                        edit.putString(uniqueId, backupRestore.serializer.serialize(arrayList2));
+                        edit.putString(uniqueId, backupRestore.serializer.toJson(arrayList2));
                     } while (rawQuery.moveToNext());
                     edit.putStringSet("itemNames", hashSet);
                     edit.commit();

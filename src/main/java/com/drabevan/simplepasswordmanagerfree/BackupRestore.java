@@ -11,8 +11,14 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -21,14 +27,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class BackupRestore extends e.j_2 implements ItemCallback {
+import app.click.CardClickListener;
+
+public class BackupRestore extends AppCompatActivity implements ItemCallback {
     public static ResultCallback callback;
     public ItemAdapter adapter;
     public File backupDir;
     public SQLiteDatabase database;
     public ArrayList<BackupFile> fileEntries;
     public ArrayList<PasswordItem> items;
-    public q2.m_2 serializer;
+    public Gson serializer;
     public RecyclerView recyclerView;
     public SharedPreferences prefs;
     public TextView pathText;
@@ -40,8 +48,8 @@ public class BackupRestore extends e.j_2 implements ItemCallback {
         setContentView(R.layout.activity_rb);
         setTitle(R.string.operation_title);
 
-        serializer = new q2.m_2();
-        W1.a_2 divider = new W1.a_2(BackupRestore.this);
+        serializer = new Gson();
+        DividerItemDecoration divider = new DividerItemDecoration(BackupRestore.this, DividerItemDecoration.VERTICAL);
 
         prefs = this.getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
         Set<String> itemNames = prefs.getStringSet("itemNames", new HashSet<String>());
@@ -57,19 +65,19 @@ public class BackupRestore extends e.j_2 implements ItemCallback {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int permission1 = B.h_2.a(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
-                int permission2 = B.h_2.a(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
-                int permission3 = B.h_2.a(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
+                int permission1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_IMAGES);
+                int permission2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_AUDIO);
+                int permission3 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_MEDIA_VIDEO);
                 if (permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED || permission3 != PackageManager.PERMISSION_GRANTED) {
-                    B.h_2.i(BackupRestore.this,
+                    ActivityCompat.requestPermissions(BackupRestore.this,
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO},
                             13);
                 }
             } else {
-                int permission1 = B.h_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-                int permission2 = B.h_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int permission1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permission2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) {
-                    B.h_2.i(BackupRestore.this,
+                    ActivityCompat.requestPermissions(BackupRestore.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             7);
                 }
@@ -82,20 +90,20 @@ public class BackupRestore extends e.j_2 implements ItemCallback {
         recyclerView = findViewById(R.id.recyclerView);
         fileEntries = new ArrayList<BackupFile>();
         ItemAdapter itemAdapter = new ItemAdapter();
-        itemAdapter.backupFiles = fileEntries;
+        itemAdapter.items = fileEntries;
         itemAdapter.context = this;
         adapter = itemAdapter;
         ItemAdapter.listener = this;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
 
-        actionButton.setOnClickListener(new W0.e_2(this, 2));
+        actionButton.setOnClickListener(new CardClickListener(this, 2));
 
         for (String itemName : itemNames) {
             String gsonString = prefs.getString(itemName, null);
-            Type listType = new BackupItemListType().b;
-            List<PasswordItem> item = (List<PasswordItem>) serializer.b(gsonString, listType);
+            Type listType = new ItemListType().getType();
+            List<PasswordItem> item = (List<PasswordItem>) serializer.fromJson(gsonString, listType);
             items.add(item.get(0));
         }
 
@@ -105,7 +113,7 @@ public class BackupRestore extends e.j_2 implements ItemCallback {
     public final void loadBackupFiles() {
         File[] files = backupDir.listFiles(new DbFileFilter());
         fileEntries.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (files != null) {
             for(File file: files) {
                 String fileName = file.getName();
@@ -113,7 +121,7 @@ public class BackupRestore extends e.j_2 implements ItemCallback {
                 backupFile.file = file;
                 backupFile.fileName = fileName;
                 fileEntries.add(backupFile);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
             pathText.setText(files.length > 0 ? backupDir.getPath().toString() : "No backup found");
         }

@@ -3,6 +3,8 @@ package com.drabevan.simplepasswordmanagerfree;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.display.DismissDialogListener;
 
 public final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListener {
@@ -19,12 +21,12 @@ public final class DeleteMenuListener implements PopupMenu.OnMenuItemClickListen
         String title = item.getTitle().toString();
         EntryAdapter adapter1 = this.adapter;
         if (title.equals(adapter1.context.getString(R.string.delete))) {
-            V1.b_2 builder1 = new V1.b_2(adapter1.context);
-            builder1.p(R.string.confirmation);
-            builder1.l(R.string.delete_message);
-            builder1.o(R.string.delete, new DeleteConfirmListener(adapter1, entryId));
-            builder1.m(R.string.cancel, new DismissDialogListener(5));
-            builder1.h().show();
+            MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(adapter1.context);
+            builder1.setTitle(R.string.confirmation);
+            builder1.setMessage(R.string.delete_message);
+            builder1.setPositiveButton(R.string.delete, new DeleteConfirmListener(adapter1, entryId));
+            builder1.setNegativeButton(R.string.cancel, new DismissDialogListener(5));
+            builder1.create().show();
         }
         return false;
     }

@@ -14,9 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import l0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EntryAdapter extends l0.w_2 implements Filterable {
+public final class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public static HomeRefresher host;
     public Context context;
     public List items;
@@ -24,17 +24,17 @@ public final class EntryAdapter extends l0.w_2 implements Filterable {
     public SharedPreferences prefs;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(U_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         EntryViewHolder entryViewHolder = (EntryViewHolder) holder;
         PasswordItem item = (PasswordItem) items.get(i);
         entryViewHolder.entryId = item.uniqueId;
-        entryViewHolder.title.setText(item.title);
-        entryViewHolder.subtitle.setText(item.subtitle);
+        entryViewHolder.title.setText(item.comTitle);
+        entryViewHolder.subtitle.setText(item.comContent);
         long id = entryViewHolder.entryId;
         int iconRes;
         if (item.type.equals("Internet")) {
@@ -49,7 +49,7 @@ public final class EntryAdapter extends l0.w_2 implements Filterable {
     }
 
     @Override
-    public final U_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.entry_item, viewGroup, false);
         EntryViewHolder entryViewHolder = new EntryViewHolder(inflate);
         entryViewHolder.title = (TextView) inflate.findViewById(R.id.title);

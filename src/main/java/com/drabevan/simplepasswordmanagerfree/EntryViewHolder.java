@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import l0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EntryViewHolder extends U_2 {
+public final class EntryViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView card;
     public long entryId;
     public ImageView icon;

@@ -29,7 +29,7 @@ public final class FormEditorActionListener implements TextView.OnEditorActionLi
                 return z;
 
             default:
-                ((SearchView) target).s();
+                ((SearchView) target).setQuery(((SearchView) target).getQuery(), true);
                 return true;
         }
     }

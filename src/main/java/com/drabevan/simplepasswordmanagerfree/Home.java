@@ -9,11 +9,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,8 +26,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Home extends e.j_2 implements FormCallback, ListenerHost,
-        EntryHost, ResultCallback {
+import app.click.CardClickListener;
+import app.display.DismissDialogListener;
+
+public class Home extends AppCompatActivity implements FormCallback, ListenerHost,
+        HomeRefresher, ResultCallback {
     public static final int DEFAULT_SORT = 0;
     public Set<String> itemNames;
     public SharedPreferences prefs;
@@ -33,7 +40,7 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
     public FloatingActionButton addButton;
     public SearchView searchView;
     public int sortMode = DEFAULT_SORT;
-    public q2.m_2 serializer;
+    public Gson serializer;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,7 +53,7 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
         editor.putBoolean("firstRun", false);
         editor.commit();
 
-        serializer = new q2.m_2();
+        serializer = new Gson();
 
         new NewForm();
         NewForm.home = this;
@@ -57,27 +64,27 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
 
         sortMode = prefs.getInt("sort", DEFAULT_SORT);
 
-        W1.a_2 divider = new W1.a_2(this);
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 
         items = new ArrayList<PasswordItem>();
         addButton = (FloatingActionButton)findViewById(R.id.addBtn);
         searchView = findViewById(R.id.searchView);
         itemList = (RecyclerView)findViewById(R.id.itemList);
 
-        LinearLayoutManager layout = new LinearLayoutManager(1);
-        layout.a1(1);
+        LinearLayoutManager layout = new LinearLayoutManager(this);
+        layout.setOrientation(1);
         itemList.setLayoutManager(layout);
-        itemList.g(divider);
+        itemList.addItemDecoration(divider);
         EntryAdapter entryAdapter = new EntryAdapter();
-        entryAdapter.allItems = items;
-        entryAdapter.filteredItems = items;
+        entryAdapter.mFilteredList = items;
+        entryAdapter.items = items;
         entryAdapter.context = this;
         entryAdapter.prefs = getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
         itemAdapter = entryAdapter;
         EntryAdapter.host = this;
         itemList.setAdapter(entryAdapter);
 
-        addButton.setOnClickListener(new W0.e_2(this, 3));
+        addButton.setOnClickListener(new CardClickListener(this, 3));
 
         searchView.setOnQueryTextListener(new A0.a_2(this, 29));
 
@@ -128,12 +135,12 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
             Intent backupRestoreIntent = new Intent(Home.this, BackupRestore.class);
             startActivity(backupRestoreIntent);
         } else if (item.getTitle().equals(getString(R.string.action_rate))) {
-            V1.b_2 builder = new V1.b_2(Home.this);
-            builder.p(2131820576);
-            builder.l(R.string.rate_play_store_prompt);
-            builder.m(R.string.feedback_ok, new X0.e_2(3));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Home.this);
+            builder.setTitle(2131820576);
+            builder.setMessage(R.string.rate_play_store_prompt);
+            builder.setNegativeButton(R.string.feedback_ok, new DismissDialogListener(3));
 
-            builder.h().show();
+            builder.create().show();
         } else if (item.getTitle().equals(getString(R.string.passcode_setup))) {
             Intent passcodeIntent = new Intent(Home.this, PasscodeSetting.class);
             startActivity(passcodeIntent);
@@ -144,14 +151,14 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
     public final void reloadItems() {
         itemNames = prefs.getStringSet("itemNames", new HashSet<String>());
         items.clear();
-        itemAdapter.c();
+        itemAdapter.notifyDataSetChanged();
         if(itemNames.size() > 0) {
             for (String itemName : itemNames) {
                 String gsonString = prefs.getString(itemName, null);
-                Type listType = new EntryListToken().b;
-                List<PasswordItem> item = (List<PasswordItem>) serializer.b(gsonString, listType);
+                Type listType = new EntryListToken().getType();
+                List<PasswordItem> item = (List<PasswordItem>) serializer.fromJson(gsonString, listType);
                 items.add(item.get(0));
-                itemAdapter.c();
+                itemAdapter.notifyDataSetChanged();
             }
         }
         setSortMode(sortMode);
@@ -164,6 +171,6 @@ public class Home extends e.j_2 implements FormCallback, ListenerHost,
         sortMode = prefs.getInt("sort", DEFAULT_SORT);
 
         Collections.sort(items, new P1.d_2(this, 1));
-        itemAdapter.c();
+        itemAdapter.notifyDataSetChanged();
     }
 }

@@ -12,20 +12,20 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
 
-import l0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemAdapter extends l0.w_2 {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static ItemCallback listener;
     public Context context;
     public List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(U_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
         BackupFile fileItem = (BackupFile) items.get(i);
         titleViewHolder.title.setText(fileItem.fileName);
@@ -35,7 +35,7 @@ public final class ItemAdapter extends l0.w_2 {
     }
 
     @Override
-    public final U_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_item, viewGroup, false);
         TitleViewHolder titleViewHolder = new TitleViewHolder(inflate);
         titleViewHolder.card = (MaterialCardView) inflate.findViewById(R.id.itemCard);

@@ -3,6 +3,8 @@ package com.drabevan.simplepasswordmanagerfree;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.display.DialogActionListener;
 import app.display.DismissDialogListener;
 
@@ -22,18 +24,14 @@ public final class ItemDeleteMenuListener implements PopupMenu.OnMenuItemClickLi
         CharSequence title = item.getTitle();
         ItemAdapter adapter = this.adapter;
         if (title.equals(adapter.context.getString(R.string.delete))) {
-            J.h_2 builder = new J.h_2(adapter.context);
-            // the dialog texts and buttons are set on the builder's parameter holder
-            e.d_2 params = (e.d_2) builder.f;
-            params.d = params.a.getText(R.string.confirmation);
-            params.f = params.a.getText(R.string.delete_message);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+            builder.setTitle(R.string.confirmation);
+            builder.setMessage(R.string.delete_message);
             DialogActionListener deleteListener = new DialogActionListener(this.file, 4);
-            params.g = params.a.getText(R.string.delete);
-            params.h = deleteListener;
+            builder.setPositiveButton(R.string.delete, deleteListener);
             DismissDialogListener cancelListener = new DismissDialogListener(4);
-            params.i = params.a.getText(R.string.cancel);
-            params.j = cancelListener;
-            builder.h().show();
+            builder.setNegativeButton(R.string.cancel, cancelListener);
+            builder.create().show();
         }
         return false;
     }

@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-public class MainActivity extends e.j_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MainActivity extends AppCompatActivity {
     public Button setupButton;
     public Button unlockButton;
     public Button recoverButton;
@@ -44,8 +46,8 @@ public class MainActivity extends e.j_2 {
         confirmInput = findViewById(R.id.confirm_input);
         hintInput = findViewById(R.id.hint_input);
 
-        setupButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 0));
-        unlockButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 1));
+        setupButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 1));
+        unlockButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 0));
         recoverButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 2));
 
         if(firstRun) {

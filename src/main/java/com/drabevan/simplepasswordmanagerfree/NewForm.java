@@ -9,16 +9,18 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
-public class NewForm extends e.j_2 {
+public class NewForm extends AppCompatActivity {
     public static FormCallback home;
     public TextInputEditText titleInput;
     public TextInputEditText urlInput;
@@ -55,7 +57,7 @@ public class NewForm extends e.j_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.t().U0(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_form);
         setTitle(R.string.form_title);
 
@@ -103,8 +105,8 @@ public class NewForm extends e.j_2 {
         mAdView.a(new N0.d_2(requestOptions));
     }
 
-    public final void saveItem() {
-        q2.m_2 serializer = new q2.m_2();
+    public final void submitForm() {
+        Gson serializer = new Gson();
         ArrayList<PasswordItem> item = new ArrayList<PasswordItem>();
         Set<String> itemNames = prefs.getStringSet("itemNames", new HashSet<String>());
 
@@ -141,7 +143,7 @@ public class NewForm extends e.j_2 {
 
         item.add(new PasswordItem(timestamp, pin, itemType, title, url, username, password, cardNumber, cardName,
                 notes, listAccountA, listAccountB, extra1, extra2, extra3));
-        String gsonString = serializer.e(item);
+        String gsonString = serializer.toJson(item);
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(String.valueOf(timestamp), gsonString);

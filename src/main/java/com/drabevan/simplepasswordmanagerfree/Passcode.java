@@ -2,7 +2,9 @@ package com.drabevan.simplepasswordmanagerfree;
 
 import android.os.Bundle;
 
-public class Passcode extends e.j_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Passcode extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -35,9 +35,9 @@ public final class PasscodeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                String p1 = e0.a_2.i(activity.newPasscodeInput);
-                String p2 = e0.a_2.i(activity.confirmPasscodeInput);
-                if (p1.length() >= activity.minPasscodeLength) {
+                String p1 = e0.a_2.i(activity.hintInput);
+                String p2 = e0.a_2.i(activity.confirmInput);
+                if (p1.length() >= activity.maxAttempts) {
                     if (p1.equals(p2)) {
                         SharedPreferences.Editor editor = activity.prefs.edit();
                         editor.putBoolean("pinEnabled", true);

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-public class PasscodeSetting extends e.j_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PasscodeSetting extends AppCompatActivity {
     public static final int defaultMode = 0;
     public Button saveButton;
     public Button changeButton;
@@ -44,8 +46,8 @@ public class PasscodeSetting extends e.j_2 {
         Button disableButton = findViewById(R.id.disable_button);
 
         disableButton.setOnClickListener(new PasscodeSettingListener(PasscodeSetting.this, 0));
-        saveButton.setOnClickListener(new PasscodeSettingListener(PasscodeSetting.this, 1));
-        changeButton.setOnClickListener(new PasscodeSettingListener(PasscodeSetting.this, 2));
+        saveButton.setOnClickListener(new PasscodeSettingListener(PasscodeSetting.this, 2));
+        changeButton.setOnClickListener(new PasscodeSettingListener(PasscodeSetting.this, 1));
 
         if(pinEnabled) {
             enabledCard.setVisibility(View.VISIBLE);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.display.DismissDialogListener;
 import app.display.MultiActionClickListener;
 
@@ -26,37 +28,34 @@ public final class PasscodeSettingListener implements View.OnClickListener {
             case 0: {
                 EditText input = new EditText(setting);
                 input.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-                J.h_2 builder = new J.h_2(setting);
-                e.d_2 params = (e.d_2) builder.f;
-                params.d = params.a.getText(R.string.confirmation);
-                params.f = params.a.getText(R.string.reset_confirm_message);
-                params.n = input;
+                AlertDialog.Builder builder = new AlertDialog.Builder(setting);
+                builder.setTitle(R.string.confirmation);
+                builder.setMessage(R.string.reset_confirm_message);
+                builder.setView(input);
                 MultiActionClickListener confirmListener = new MultiActionClickListener(setting, input, 3);
-                params.g = params.a.getText(R.string.confirm);
-                params.h = confirmListener;
+                builder.setPositiveButton(R.string.confirm, confirmListener);
                 DismissDialogListener cancelListener = new DismissDialogListener(6);
-                params.i = params.a.getText(R.string.cancel);
-                params.j = cancelListener;
-                builder.h().show();
+                builder.setNegativeButton(R.string.cancel, cancelListener);
+                builder.create().show();
                 break;
             }
             case 1: {
-                String user1 = e0.a_2.i(setting.currentPasscodeInput);
-                String user2 = e0.a_2.i(setting.newPasscodeInput);
-                String user3 = e0.a_2.i(setting.confirmPasscodeInput);
-                if (setting.savedPasscode.equals(user1)) {
+                String user1 = e0.a_2.i(setting.currentPinInput);
+                String user2 = e0.a_2.i(setting.newPinInput);
+                String user3 = e0.a_2.i(setting.confirmPinInput);
+                if (setting.storedPasscode.equals(user1)) {
                     if (!user2.isEmpty() && user2.length() >= 4) {
                         if (user2.equals(user3)) setting.savePasscode(user2);
                         else {
                             Toast.makeText(setting, 2131820781, 0).show();
                         }
                     } else {
-                        passField = setting.newPasscodeInput;
+                        passField = setting.newPinInput;
                         Toast.makeText(setting, 2131820654, 0).show();
                         passField.requestFocus();
                     }
                 } else {
-                    passField = setting.currentPasscodeInput;
+                    passField = setting.currentPinInput;
                     Toast.makeText(setting, 2131820778, 0).show();
                     passField.requestFocus();
                 }
@@ -64,17 +63,17 @@ public final class PasscodeSettingListener implements View.OnClickListener {
             }
 
             default: {
-                String pass1 = e0.a_2.i(setting.setupPasscodeInput);
-                String pass2 = e0.a_2.i(setting.setupConfirmInput);
+                String pass1 = e0.a_2.i(setting.hintInput);
+                String pass2 = e0.a_2.i(setting.answerInput);
                 if (!pass1.isEmpty() && pass1.length() >= 4) {
                     if (pass1.equals(pass2)) setting.savePasscode(pass1);
                     else {
-                        passField = setting.setupPasscodeInput;
+                        passField = setting.hintInput;
                         Toast.makeText(setting, 2131820781, 0).show();
                         passField.requestFocus();
                     }
                 } else {
-                    passField = setting.setupPasscodeInput;
+                    passField = setting.hintInput;
                     Toast.makeText(setting, 2131820654, 0).show();
                     passField.requestFocus();
                 }

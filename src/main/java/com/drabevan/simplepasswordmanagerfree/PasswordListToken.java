@@ -1,8 +1,10 @@
 package com.drabevan.simplepasswordmanagerfree;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
-class PasswordListToken extends x2.a_2<ArrayList<PasswordItem>> {
+class PasswordListToken extends TypeToken<ArrayList<PasswordItem>> {
     public PasswordListToken() {
     }
 }

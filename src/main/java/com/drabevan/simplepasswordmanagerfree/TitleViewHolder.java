@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import l0.U_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TitleViewHolder extends U_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public MaterialCardView card;
     public TextView title;
 

@@ -10,22 +10,28 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.display.DialogActionListener;
 import app.display.DismissDialogListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class Viewer extends e.j_2 {
+public class Viewer extends AppCompatActivity {
 
     public static ListenerHost listener;
     public String type, account, username, secret, site, note, email, phone, category, created, modified, pinLength;
     public List<PasswordItem> items;
-    public q2.m_2 converter;
+    public Gson converter;
     public SharedPreferences prefs;
     public TextInputLayout userLayout, passwordLayout;
     public TextInputEditText nameInput, userInput, secretInput, urlInput, noteInput, emailInput, phoneInput, createdInput, modifiedInput, pinLengthInput, categoryCopyInput, categoryInput;
@@ -38,12 +44,12 @@ public class Viewer extends e.j_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t().U0(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.viewer);
         setTitle(R.string.view_title);
 
-        converter = new q2.m_2();
-        x2.a_2 itemListType = new ItemListType();
+        converter = new Gson();
+        TypeToken itemListType = new ItemListType();
         prefs = getSharedPreferences("simple_p_m_pref", MODE_PRIVATE);
         Intent intent = getIntent();
         entryId = intent.getLongExtra("uniqueId", 0L);
@@ -54,20 +60,20 @@ public class Viewer extends e.j_2 {
         editButtons = findViewById(R.id.editButtons);
         copyButton = findViewById(R.id.copyButton);
         shareButton = findViewById(R.id.shareButton);
-        items = (List<PasswordItem>) converter.b(itemString, itemListType.b);
+        items = (List<PasswordItem>) converter.fromJson(itemString, itemListType.getType());
 
         type = items.get(0).type;
-        account = items.get(0).account;
-        username = items.get(0).username;
-        secret = items.get(0).secret;
-        site = items.get(0).site;
-        note = items.get(0).note;
-        email = items.get(0).email;
-        phone = items.get(0).phone;
-        category = items.get(0).category;
-        created = items.get(0).created;
-        modified = items.get(0).modified;
-        pinLength = items.get(0).pinLength;
+        account = items.get(0).webName;
+        username = items.get(0).webUrl;
+        secret = items.get(0).userName;
+        site = items.get(0).password;
+        note = items.get(0).cardName;
+        email = items.get(0).cardNumber;
+        phone = items.get(0).pin;
+        category = items.get(0).note;
+        created = items.get(0).cvc;
+        modified = items.get(0).mm;
+        pinLength = items.get(0).yy;
 
         userLayout = findViewById(R.id.userLayout);
         passwordLayout = findViewById(R.id.secretLayout);
@@ -184,12 +190,12 @@ public class Viewer extends e.j_2 {
                 break;
 
             case R.id.dataDelete:
-                V1.b_2 builder1 = new V1.b_2(this);
-                builder1.p(R.string.confirmation);
-                builder1.l(R.string.delete_message);
-                builder1.o(R.string.delete, new DialogActionListener(this, 5));
-                builder1.m(R.string.cancel, new DismissDialogListener(7));
-                builder1.h().show();
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(this);
+                builder1.setTitle(R.string.confirmation);
+                builder1.setMessage(R.string.delete_message);
+                builder1.setPositiveButton(R.string.delete, new DialogActionListener(this, 5));
+                builder1.setNegativeButton(R.string.cancel, new DismissDialogListener(7));
+                builder1.create().show();
                 break;
         }
         return super.onOptionsItemSelected(item);

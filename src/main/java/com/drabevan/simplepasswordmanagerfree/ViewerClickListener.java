@@ -85,7 +85,7 @@ public final class ViewerClickListener implements android.view.View.OnClickListe
                         v.username, v.secret, v.site, v.note,
                         v.email, v.phone, primaryValue,
                         secondaryValue, v.created, v.modified, v.pinLength));
-                String json = v.converter.e(items);
+                String json = v.converter.toJson(items);
                 SharedPreferences.Editor editor = v.prefs.edit();
                 editor.putString(String.valueOf(v.entryId), json);
                 editor.commit();

@@ -1,0 +1,27 @@
+package P1;
+
+import com.drabevan.simplepasswordmanagerfree.Home;
+import com.drabevan.simplepasswordmanagerfree.PasswordItem;
+
+import java.util.Comparator;
+
+// Orders Home's entries by its sort mode: 0 newest first, 1 list title A-Z, 2 type.
+public final class d_2 implements Comparator<PasswordItem> {
+    public final Home home;
+
+    public d_2(Home home, int mode) {
+        this.home = home;
+    }
+
+    @Override
+    public int compare(PasswordItem a, PasswordItem b) {
+        switch (home.sortMode) {
+            case 1:
+                return a.comTitle.compareToIgnoreCase(b.comTitle);
+            case 2:
+                return a.type.compareTo(b.type);
+            default:
+                return Long.compare(b.uniqueId, a.uniqueId);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK (not rebuilt here): only the members the app calls.
+package com.google.android.gms.ads;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete();
+}
