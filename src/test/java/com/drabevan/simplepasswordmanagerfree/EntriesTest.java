@@ -55,7 +55,7 @@ public class EntriesTest {
     private final SharedPreferences prefs =
             RuntimeEnvironment.getApplication().getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -63,11 +63,13 @@ public class EntriesTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void seed(long id, String type, String title, String subtitle) {
+    static void seed(long id, String type, String title, String subtitle) {
+        SharedPreferences prefs =
+                RuntimeEnvironment.getApplication().getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
         PasswordItem item = new PasswordItem(id, "note" + id, type, "web" + id, "url" + id, "user" + id, "pass" + id,
                 "cname" + id, "cnum" + id, "pin" + id, title, subtitle, "cvc" + id, "mm" + id, "yy" + id);
         Set<String> names = new HashSet<>(prefs.getStringSet("itemNames", new HashSet<>()));
@@ -99,7 +101,7 @@ public class EntriesTest {
         return Robolectric.buildActivity(Viewer.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    private static void confirm() {
+    static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
