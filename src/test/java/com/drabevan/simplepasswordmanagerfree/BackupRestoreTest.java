@@ -47,12 +47,7 @@ public class BackupRestoreTest {
     }
 
     private static View firstRow(BackupRestore screen) {
-        EntriesTest.idle();
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(0);
+        return EntriesTest.rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(0);
     }
 
     @Test

@@ -78,16 +78,19 @@ public class EntriesTest {
                 .putStringSet("itemNames", names).commit();
     }
 
-    // the rows Home's list shows, laid out
-    private static List<View> rows(Home home) {
+    // the rows a list shows, laid out
+    static List<View> rows(RecyclerView list) {
         idle();
-        RecyclerView list = home.findViewById(R.id.itemList);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
+    }
+
+    private static List<View> rows(Home home) {
+        return rows((RecyclerView) home.findViewById(R.id.itemList));
     }
 
     private static List<String> titles(Home home) {
