@@ -1,5 +1,6 @@
 package com.drabevan.simplepasswordmanagerfree;
 
+import static com.drabevan.simplepasswordmanagerfree.EntriesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PasscodeTest {
     private final SharedPreferences prefs =
             RuntimeEnvironment.getApplication().getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static String startedActivity(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
