@@ -92,7 +92,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             default:
                 Viewer viewer = (Viewer) target;
-                Set<String> stringSet = viewer.prefs.getStringSet("itemNames", new HashSet());
+                Set<String> stringSet = new HashSet<String>(viewer.prefs.getStringSet("itemNames", new HashSet()));
                 SharedPreferences.Editor edit = viewer.prefs.edit();
                 edit.remove(String.valueOf(viewer.entryId));
                 stringSet.remove(String.valueOf(viewer.entryId));

@@ -19,7 +19,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         EntryAdapter adapter = this.adapter;
         HashSet<String> test = new HashSet<>();
-        Set<String> names = adapter.prefs.getStringSet("itemNames", test);
+        Set<String> names = new HashSet<>(adapter.prefs.getStringSet("itemNames", test));
         SharedPreferences.Editor prefsEditor = adapter.prefs.edit();
 
         prefsEditor.remove(String.valueOf(entryId));

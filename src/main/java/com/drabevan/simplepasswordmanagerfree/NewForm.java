@@ -108,11 +108,11 @@ public class NewForm extends AppCompatActivity {
     public final void submitForm() {
         Gson serializer = new Gson();
         ArrayList<PasswordItem> item = new ArrayList<PasswordItem>();
-        Set<String> itemNames = prefs.getStringSet("itemNames", new HashSet<String>());
+        Set<String> itemNames = new HashSet<String>(prefs.getStringSet("itemNames", new HashSet<String>()));
 
         timestamp = new Date().getTime();
         title = e0.a_2.i(titleInput);
-        url = "http://" + urlInput.getText().toString().trim();
+        url = e0.a_2.i(urlInput);
         username = e0.a_2.i(usernameInput);
         password = e0.a_2.i(passwordInput);
         cardNumber = e0.a_2.i(cardNumberInput);
@@ -124,7 +124,7 @@ public class NewForm extends AppCompatActivity {
         extra3 = e0.a_2.i(extraInput3);
 
         title = title.isEmpty() ? "None" : title;
-        url = url.isEmpty() ? "None" : url;
+        url = url.isEmpty() ? "None" : url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;
         username = username.isEmpty() ? "None" : username;
         password = password.isEmpty() ? "None" : password;
         cardNumber = cardNumber.isEmpty() ? "None" : cardNumber;

@@ -53,6 +53,10 @@ public final class PasscodeClickListener implements View.OnClickListener {
             }
 
             default: {
+                if (!e0.a_2.i(activity.passcodeInput).equals(activity.prefs.getString("passcode", ""))) {
+                    Toast.makeText(activity, "Wrong passcode entered", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putBoolean("pinEnabled", false);
                 editor.commit();

@@ -27,7 +27,7 @@ public final class PasscodeSettingListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 EditText input = new EditText(setting);
-                input.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 AlertDialog.Builder builder = new AlertDialog.Builder(setting);
                 builder.setTitle(R.string.confirmation);
                 builder.setMessage(R.string.reset_confirm_message);

@@ -154,6 +154,7 @@ public class Viewer extends AppCompatActivity {
 
         noteInput.setEnabled(false);
         emailInput.setEnabled(false);
+        phoneInput.setEnabled(false);
         createdInput.setEnabled(false);
         modifiedInput.setEnabled(false);
         pinLengthInput.setEnabled(false);
@@ -175,6 +176,7 @@ public class Viewer extends AppCompatActivity {
                     categoryInput.setEnabled(true);
                     noteInput.setEnabled(true);
                     emailInput.setEnabled(true);
+                    phoneInput.setEnabled(true);
                     createdInput.setEnabled(true);
                     modifiedInput.setEnabled(true);
                     pinLengthInput.setEnabled(true);

@@ -139,6 +139,12 @@ public class EntriesTest {
         ((EditText) form.findViewById(R.id.pin)).onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals(2, prefs.getStringSet("itemNames", null).size());
         assertTrue(titles(home).contains("Visa"));
+        assertTrue("an empty address is None", prefs.getAll().toString().contains("\"webUrl\":\"None\""));
+
+        ((RadioButton) form.findViewById(R.id.internet_card_type)).setChecked(true);
+        type(form, R.id.url, "https://bank.example");
+        form.findViewById(R.id.saveBtn).performClick();
+        assertTrue(prefs.getAll().toString().contains("\"webUrl\":\"https://bank.example\""));
 
         form.findViewById(R.id.clearBtn).performClick();
         assertTrue(form.isFinishing());

@@ -46,22 +46,22 @@ public class PasscodeTest {
     @Test
     public void firstRunSetsPasscodeAndOpensHome() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        type(main, R.id.hint_input, "abc");
-        type(main, R.id.confirm_input, "abc");
+        type(main, R.id.hint_input, "123");
+        type(main, R.id.confirm_input, "123");
         main.findViewById(R.id.set_pin_button).performClick();
         assertNull("a short passcode does nothing", startedActivity(main));
         assertFalse(prefs.getBoolean("pinEnabled", false));
 
-        type(main, R.id.hint_input, "abcd");
-        type(main, R.id.confirm_input, "abce");
+        type(main, R.id.hint_input, "1234");
+        type(main, R.id.confirm_input, "1235");
         main.findViewById(R.id.set_pin_button).performClick();
         assertEquals("passcode not matching", ShadowToast.getTextOfLatestToast());
         assertNull(startedActivity(main));
 
-        type(main, R.id.confirm_input, "abcd");
+        type(main, R.id.confirm_input, "1234");
         main.findViewById(R.id.set_pin_button).performClick();
         assertTrue(prefs.getBoolean("pinEnabled", false));
-        assertEquals("abcd", prefs.getString("passcode", null));
+        assertEquals("1234", prefs.getString("passcode", null));
         assertEquals(Home.class.getName(), startedActivity(main));
         assertTrue(main.isFinishing());
     }
@@ -86,9 +86,13 @@ public class PasscodeTest {
     }
 
     @Test
-    public void recoverTurnsTheLockOffAndLaterStartsGoStraightHome() {
+    public void recoverTurnsTheLockOffOnlyWithThePasscodeAndLaterStartsGoStraightHome() {
         lockWith("1234");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.recover_button).performClick();
+        assertTrue("no passcode, no recovery", prefs.getBoolean("pinEnabled", false));
+        assertNull(startedActivity(main));
+        type(main, R.id.passcode_input, "1234");
         main.findViewById(R.id.recover_button).performClick();
         assertFalse(prefs.getBoolean("pinEnabled", true));
         assertEquals(Home.class.getName(), startedActivity(main));
