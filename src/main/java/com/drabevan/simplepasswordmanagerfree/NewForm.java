@@ -111,17 +111,17 @@ public class NewForm extends AppCompatActivity {
         Set<String> itemNames = new HashSet<String>(prefs.getStringSet("itemNames", new HashSet<String>()));
 
         timestamp = new Date().getTime();
-        title = e0.a_2.i(titleInput);
-        url = e0.a_2.i(urlInput);
-        username = e0.a_2.i(usernameInput);
-        password = e0.a_2.i(passwordInput);
-        cardNumber = e0.a_2.i(cardNumberInput);
-        cardName = e0.a_2.i(cardNameInput);
-        notes = e0.a_2.i(notesInput);
-        pin = e0.a_2.i(pinInput);
-        extra1 = e0.a_2.i(extraInput1);
-        extra2 = e0.a_2.i(extraInput2);
-        extra3 = e0.a_2.i(extraInput3);
+        title = FieldText.trimmed(titleInput);
+        url = FieldText.trimmed(urlInput);
+        username = FieldText.trimmed(usernameInput);
+        password = FieldText.trimmed(passwordInput);
+        cardNumber = FieldText.trimmed(cardNumberInput);
+        cardName = FieldText.trimmed(cardNameInput);
+        notes = FieldText.trimmed(notesInput);
+        pin = FieldText.trimmed(pinInput);
+        extra1 = FieldText.trimmed(extraInput1);
+        extra2 = FieldText.trimmed(extraInput2);
+        extra3 = FieldText.trimmed(extraInput3);
 
         title = title.isEmpty() ? "None" : title;
         url = url.isEmpty() ? "None" : url.startsWith("http://") || url.startsWith("https://") ? url : "http://" + url;

@@ -19,7 +19,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                String pass1 = e0.a_2.i(activity.passcodeInput);
+                String pass1 = FieldText.trimmed(activity.passcodeInput);
                 String savedPass = activity.prefs.getString("passcode", "");
                 if (!pass1.isEmpty()) {
                     if (savedPass.equals(pass1)) {
@@ -35,8 +35,8 @@ public final class PasscodeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                String p1 = e0.a_2.i(activity.hintInput);
-                String p2 = e0.a_2.i(activity.confirmInput);
+                String p1 = FieldText.trimmed(activity.hintInput);
+                String p2 = FieldText.trimmed(activity.confirmInput);
                 if (p1.length() >= activity.maxAttempts) {
                     if (p1.equals(p2)) {
                         SharedPreferences.Editor editor = activity.prefs.edit();
@@ -53,7 +53,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
             }
 
             default: {
-                if (!e0.a_2.i(activity.passcodeInput).equals(activity.prefs.getString("passcode", ""))) {
+                if (!FieldText.trimmed(activity.passcodeInput).equals(activity.prefs.getString("passcode", ""))) {
                     Toast.makeText(activity, "Wrong passcode entered", Toast.LENGTH_SHORT).show();
                     break;
                 }

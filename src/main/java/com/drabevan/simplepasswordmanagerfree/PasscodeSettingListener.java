@@ -40,9 +40,9 @@ public final class PasscodeSettingListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                String user1 = e0.a_2.i(setting.currentPinInput);
-                String user2 = e0.a_2.i(setting.newPinInput);
-                String user3 = e0.a_2.i(setting.confirmPinInput);
+                String user1 = FieldText.trimmed(setting.currentPinInput);
+                String user2 = FieldText.trimmed(setting.newPinInput);
+                String user3 = FieldText.trimmed(setting.confirmPinInput);
                 if (setting.storedPasscode.equals(user1)) {
                     if (!user2.isEmpty() && user2.length() >= 4) {
                         if (user2.equals(user3)) setting.savePasscode(user2);
@@ -63,8 +63,8 @@ public final class PasscodeSettingListener implements View.OnClickListener {
             }
 
             default: {
-                String pass1 = e0.a_2.i(setting.hintInput);
-                String pass2 = e0.a_2.i(setting.answerInput);
+                String pass1 = FieldText.trimmed(setting.hintInput);
+                String pass2 = FieldText.trimmed(setting.answerInput);
                 if (!pass1.isEmpty() && pass1.length() >= 4) {
                     if (pass1.equals(pass2)) setting.savePasscode(pass1);
                     else {

@@ -29,7 +29,7 @@ public final class ViewerClickListener implements android.view.View.OnClickListe
         switch (mode) {
             default: {
                 // copy the field's text to the clipboard
-                String value = e0.a_2.i(v.emailInput);
+                String value = FieldText.trimmed(v.emailInput);
                 if (!value.isEmpty()) {
                     ClipboardManager clipboard = (ClipboardManager)v.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("text", value);
@@ -46,7 +46,7 @@ public final class ViewerClickListener implements android.view.View.OnClickListe
             }
             case 2: {
                 // open the stored address in a browser
-                String url = e0.a_2.i(v.userInput);
+                String url = FieldText.trimmed(v.userInput);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 if (intent.resolveActivity(v.getPackageManager()) != null) {
@@ -58,28 +58,28 @@ public final class ViewerClickListener implements android.view.View.OnClickListe
             }
             case 0: {
                 // save the edited entry
-                v.account = e0.a_2.i(v.nameInput);
-                v.username = e0.a_2.i(v.userInput);
-                v.secret = e0.a_2.i(v.secretInput);
-                v.site = e0.a_2.i(v.urlInput);
-                v.note = e0.a_2.i(v.noteInput);
-                v.email = e0.a_2.i(v.emailInput);
-                v.phone = e0.a_2.i(v.phoneInput);
-                v.created = e0.a_2.i(v.createdInput);
-                v.modified = e0.a_2.i(v.modifiedInput);
-                v.pinLength = e0.a_2.i(v.pinLengthInput);
+                v.account = FieldText.trimmed(v.nameInput);
+                v.username = FieldText.trimmed(v.userInput);
+                v.secret = FieldText.trimmed(v.secretInput);
+                v.site = FieldText.trimmed(v.urlInput);
+                v.note = FieldText.trimmed(v.noteInput);
+                v.email = FieldText.trimmed(v.emailInput);
+                v.phone = FieldText.trimmed(v.phoneInput);
+                v.created = FieldText.trimmed(v.createdInput);
+                v.modified = FieldText.trimmed(v.modifiedInput);
+                v.pinLength = FieldText.trimmed(v.pinLengthInput);
                 String primaryValue;
                 TextInputEditText secondaryInput;
                 if (v.type.equals("Internet")) {
-                    v.category = e0.a_2.i(v.categoryInput);
-                    primaryValue = e0.a_2.i(v.nameInput);
+                    v.category = FieldText.trimmed(v.categoryInput);
+                    primaryValue = FieldText.trimmed(v.nameInput);
                     secondaryInput = v.userInput;
                 } else {
-                    v.category = e0.a_2.i(v.categoryCopyInput);
-                    primaryValue = e0.a_2.i(v.noteInput);
+                    v.category = FieldText.trimmed(v.categoryCopyInput);
+                    primaryValue = FieldText.trimmed(v.noteInput);
                     secondaryInput = v.emailInput;
                 }
-                String secondaryValue = e0.a_2.i(secondaryInput);
+                String secondaryValue = FieldText.trimmed(secondaryInput);
                 java.util.ArrayList<PasswordItem> items = new java.util.ArrayList<PasswordItem>();
                 items.add(new PasswordItem(v.entryId, v.category, v.type, v.account,
                         v.username, v.secret, v.site, v.note,

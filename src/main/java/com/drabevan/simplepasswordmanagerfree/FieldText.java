@@ -1,10 +1,10 @@
-package e0;
+package com.drabevan.simplepasswordmanagerfree;
 
 import android.widget.TextView;
 
-public final class a_2 {
+public final class FieldText {
     // the text of a text field, trimmed
-    public static String i(TextView view) {
+    public static String trimmed(TextView view) {
         return view.getText().toString().trim();
     }
 }
