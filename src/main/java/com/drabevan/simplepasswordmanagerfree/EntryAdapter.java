@@ -61,6 +61,6 @@ public final class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final Filter getFilter() {
-        return new T.e_2(this);
+        return new EntryFilter(this);
     }
 }

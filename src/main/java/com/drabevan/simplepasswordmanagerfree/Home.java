@@ -170,7 +170,7 @@ public class Home extends AppCompatActivity implements FormCallback, ListenerHos
         editor.commit();
         sortMode = prefs.getInt("sort", DEFAULT_SORT);
 
-        Collections.sort(items, new P1.d_2(this, 1));
+        Collections.sort(items, new EntryComparator(this));
         itemAdapter.notifyDataSetChanged();
     }
 }

@@ -1,19 +1,16 @@
-package T;
+package com.drabevan.simplepasswordmanagerfree;
 
 import android.widget.Filter;
-
-import com.drabevan.simplepasswordmanagerfree.EntryAdapter;
-import com.drabevan.simplepasswordmanagerfree.PasswordItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 // Keeps the entries whose list title or subtitle holds the query, ignoring case; an empty query keeps all.
-public final class e_2 extends Filter {
+public final class EntryFilter extends Filter {
     public final EntryAdapter adapter;
 
-    public e_2(EntryAdapter adapter) {
+    public EntryFilter(EntryAdapter adapter) {
         this.adapter = adapter;
     }
 

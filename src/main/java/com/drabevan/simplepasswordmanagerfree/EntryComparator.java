@@ -1,15 +1,12 @@
-package P1;
-
-import com.drabevan.simplepasswordmanagerfree.Home;
-import com.drabevan.simplepasswordmanagerfree.PasswordItem;
+package com.drabevan.simplepasswordmanagerfree;
 
 import java.util.Comparator;
 
 // Orders Home's entries by its sort mode: 0 newest first, 1 list title A-Z, 2 type.
-public final class d_2 implements Comparator<PasswordItem> {
+public final class EntryComparator implements Comparator<PasswordItem> {
     public final Home home;
 
-    public d_2(Home home, int mode) {
+    public EntryComparator(Home home) {
         this.home = home;
     }
 
