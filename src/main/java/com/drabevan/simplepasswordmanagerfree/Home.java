@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
@@ -86,17 +87,16 @@ public class Home extends AppCompatActivity implements FormCallback, ListenerHos
 
         addButton.setOnClickListener(new CardClickListener(this, 3));
 
-        searchView.setOnQueryTextListener(new A0.a_2(this, 29));
+        searchView.setOnQueryTextListener(new HomeSearchListener(this));
 
         reloadItems();
 
         // Initialize AdMob.
-        com.google.android.gms.ads.MobileAds.a(this, new AdInitListener());
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdInitListener());
 
         // Show banner ad.
         com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.bannerAdd);
-        A0.a_2 requestOptions = new A0.a_2(9);
-        mAdView.a(new N0.d_2(requestOptions));
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+
 public class MainActivity extends AppCompatActivity {
     public Button setupButton;
     public Button unlockButton;
@@ -66,7 +68,6 @@ public class MainActivity extends AppCompatActivity {
 
         // Show banner ad.
         com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.bannerHome);
-        A0.a_2 requestOptions = new A0.a_2(9);
-        mAdView.a(new N0.d_2(requestOptions));
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 }

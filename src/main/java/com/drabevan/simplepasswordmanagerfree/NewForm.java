@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
@@ -97,12 +98,11 @@ public class NewForm extends AppCompatActivity {
         pinInput.setOnEditorActionListener(new FormEditorActionListener(NewForm.this, 0));
 
         // Initialize AdMob.
-        com.google.android.gms.ads.MobileAds.a(this, new AdInitListener());
+        com.google.android.gms.ads.MobileAds.initialize(this, new AdInitListener());
 
         // Show banner ad.
         com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.bannerForm);
-        A0.a_2 requestOptions = new A0.a_2(9);
-        mAdView.a(new N0.d_2(requestOptions));
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     public final void submitForm() {

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.display.DialogActionListener;
 import app.display.DismissDialogListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -125,18 +126,16 @@ public class Viewer extends AppCompatActivity {
 
         lockFields();
 
-        MobileAds.a(this, new AdInitListener());
+        MobileAds.initialize(this, new AdInitListener());
         AdView topAdView = findViewById(R.id.adViewTop);
         AdView bottomAdView = findViewById(R.id.adViewBottom);
 
-        A0.a_2 adBuilder = new A0.a_2(9);
-        N0.d_2 topAdRequest = new N0.d_2(adBuilder);
+        AdRequest topAdRequest = new AdRequest.Builder().build();
 
-        A0.a_2 adBuilder2 = new A0.a_2(9);
-        N0.d_2 bottomAdRequest = new N0.d_2(adBuilder2);
+        AdRequest bottomAdRequest = new AdRequest.Builder().build();
 
-        topAdView.a(topAdRequest);
-        bottomAdView.a(bottomAdRequest);
+        topAdView.loadAd(topAdRequest);
+        bottomAdView.loadAd(bottomAdRequest);
     }
 
     @Override

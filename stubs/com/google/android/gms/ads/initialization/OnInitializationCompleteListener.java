@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK (not rebuilt here): only the members the app calls.
-package com.google.android.gms.ads;
+package com.google.android.gms.ads.initialization;
 
 public interface OnInitializationCompleteListener {
-    void onInitializationComplete();
+    void onInitializationComplete(InitializationStatus status);
 }

@@ -1,20 +1,12 @@
-package A0;
+package com.drabevan.simplepasswordmanagerfree;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.drabevan.simplepasswordmanagerfree.Home;
-
-// mode 29: Home's search listener, filtering the list; mode 9: the options handed to an ad request
-public final class a_2 implements SearchView.OnQueryTextListener {
-    public final int mode;
+// Home's search box: filters the list as the query is typed or submitted.
+public final class HomeSearchListener implements SearchView.OnQueryTextListener {
     public final Home home;
 
-    public a_2(int mode) {
-        this(null, mode);
-    }
-
-    public a_2(Home home, int mode) {
-        this.mode = mode;
+    public HomeSearchListener(Home home) {
         this.home = home;
     }
 
