@@ -30,7 +30,7 @@ import java.util.List;
 public class Viewer extends AppCompatActivity {
 
     public static ListenerHost listener;
-    public String type, account, username, secret, site, note, email, phone, category, created, modified, pinLength;
+    public String type, webName, webUrl, userName, password, cardName, cardNumber, pin, note, cvc, mm, yy;
     public List<PasswordItem> items;
     public Gson converter;
     public SharedPreferences prefs;
@@ -64,17 +64,17 @@ public class Viewer extends AppCompatActivity {
         items = (List<PasswordItem>) converter.fromJson(itemString, itemListType.getType());
 
         type = items.get(0).type;
-        account = items.get(0).webName;
-        username = items.get(0).webUrl;
-        secret = items.get(0).userName;
-        site = items.get(0).password;
-        note = items.get(0).cardName;
-        email = items.get(0).cardNumber;
-        phone = items.get(0).pin;
-        category = items.get(0).note;
-        created = items.get(0).cvc;
-        modified = items.get(0).mm;
-        pinLength = items.get(0).yy;
+        webName = items.get(0).webName;
+        webUrl = items.get(0).webUrl;
+        userName = items.get(0).userName;
+        password = items.get(0).password;
+        cardName = items.get(0).cardName;
+        cardNumber = items.get(0).cardNumber;
+        pin = items.get(0).pin;
+        note = items.get(0).note;
+        cvc = items.get(0).cvc;
+        mm = items.get(0).mm;
+        yy = items.get(0).yy;
 
         userLayout = findViewById(R.id.userLayout);
         passwordLayout = findViewById(R.id.secretLayout);
@@ -93,19 +93,19 @@ public class Viewer extends AppCompatActivity {
         pinLengthInput = findViewById(R.id.pinLengthInput);
         categoryCopyInput = findViewById(R.id.categoryInputCopy);
 
-        nameInput.setText(account);
-        userInput.setText(username);
-        secretInput.setText(secret);
-        urlInput.setText(site);
-        categoryInput.setText(category);
+        nameInput.setText(webName);
+        userInput.setText(webUrl);
+        secretInput.setText(userName);
+        urlInput.setText(password);
+        categoryInput.setText(note);
 
-        noteInput.setText(note);
-        emailInput.setText(email);
-        phoneInput.setText(phone);
-        createdInput.setText(created);
-        modifiedInput.setText(modified);
-        pinLengthInput.setText(pinLength);
-        categoryCopyInput.setText(category);
+        noteInput.setText(cardName);
+        emailInput.setText(cardNumber);
+        phoneInput.setText(pin);
+        createdInput.setText(cvc);
+        modifiedInput.setText(mm);
+        pinLengthInput.setText(yy);
+        categoryCopyInput.setText(note);
 
         if (type.equals("Internet")) {
             internetPanel.setVisibility(View.VISIBLE);

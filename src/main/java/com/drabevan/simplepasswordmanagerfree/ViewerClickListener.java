@@ -58,33 +58,33 @@ public final class ViewerClickListener implements android.view.View.OnClickListe
             }
             case 0: {
                 // save the edited entry
-                v.account = FieldText.trimmed(v.nameInput);
-                v.username = FieldText.trimmed(v.userInput);
-                v.secret = FieldText.trimmed(v.secretInput);
-                v.site = FieldText.trimmed(v.urlInput);
-                v.note = FieldText.trimmed(v.noteInput);
-                v.email = FieldText.trimmed(v.emailInput);
-                v.phone = FieldText.trimmed(v.phoneInput);
-                v.created = FieldText.trimmed(v.createdInput);
-                v.modified = FieldText.trimmed(v.modifiedInput);
-                v.pinLength = FieldText.trimmed(v.pinLengthInput);
+                v.webName = FieldText.trimmed(v.nameInput);
+                v.webUrl = FieldText.trimmed(v.userInput);
+                v.userName = FieldText.trimmed(v.secretInput);
+                v.password = FieldText.trimmed(v.urlInput);
+                v.cardName = FieldText.trimmed(v.noteInput);
+                v.cardNumber = FieldText.trimmed(v.emailInput);
+                v.pin = FieldText.trimmed(v.phoneInput);
+                v.cvc = FieldText.trimmed(v.createdInput);
+                v.mm = FieldText.trimmed(v.modifiedInput);
+                v.yy = FieldText.trimmed(v.pinLengthInput);
                 String primaryValue;
                 TextInputEditText secondaryInput;
                 if (v.type.equals("Internet")) {
-                    v.category = FieldText.trimmed(v.categoryInput);
+                    v.note = FieldText.trimmed(v.categoryInput);
                     primaryValue = FieldText.trimmed(v.nameInput);
                     secondaryInput = v.userInput;
                 } else {
-                    v.category = FieldText.trimmed(v.categoryCopyInput);
+                    v.note = FieldText.trimmed(v.categoryCopyInput);
                     primaryValue = FieldText.trimmed(v.noteInput);
                     secondaryInput = v.emailInput;
                 }
                 String secondaryValue = FieldText.trimmed(secondaryInput);
                 java.util.ArrayList<PasswordItem> items = new java.util.ArrayList<PasswordItem>();
-                items.add(new PasswordItem(v.entryId, v.category, v.type, v.account,
-                        v.username, v.secret, v.site, v.note,
-                        v.email, v.phone, primaryValue,
-                        secondaryValue, v.created, v.modified, v.pinLength));
+                items.add(new PasswordItem(v.entryId, v.note, v.type, v.webName,
+                        v.webUrl, v.userName, v.password, v.cardName,
+                        v.cardNumber, v.pin, primaryValue,
+                        secondaryValue, v.cvc, v.mm, v.yy));
                 String json = v.converter.toJson(items);
                 SharedPreferences.Editor editor = v.prefs.edit();
                 editor.putString(String.valueOf(v.entryId), json);
