@@ -20,7 +20,7 @@ public final class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static HomeRefresher host;
     public Context context;
     public List items;
-    public List mFilteredList;
+    public List allItems;
     public SharedPreferences prefs;
 
     @Override

@@ -17,7 +17,7 @@ public final class EntryFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         String query = constraint == null ? "" : constraint.toString().toLowerCase(Locale.ROOT);
-        List<PasswordItem> all = adapter.mFilteredList;
+        List<PasswordItem> all = adapter.allItems;
         List<PasswordItem> kept = all;
         if (!query.isEmpty()) {
             kept = new ArrayList<>();

@@ -77,7 +77,7 @@ public class Home extends AppCompatActivity implements FormCallback, ListenerHos
         itemList.setLayoutManager(layout);
         itemList.addItemDecoration(divider);
         EntryAdapter entryAdapter = new EntryAdapter();
-        entryAdapter.mFilteredList = items;
+        entryAdapter.allItems = items;
         entryAdapter.items = items;
         entryAdapter.context = this;
         entryAdapter.prefs = getSharedPreferences("simple_p_m_pref", Context.MODE_PRIVATE);
