@@ -23,10 +23,10 @@ public class MainActivity extends AppCompatActivity {
     public com.google.android.material.textfield.TextInputEditText hintInput;
     public com.google.android.material.textfield.TextInputEditText confirmInput;
     public com.google.android.material.textfield.TextInputEditText passcodeInput;
-    public final int maxAttempts;
+    public final int minPasscodeLength;
 
     public MainActivity() {
-        maxAttempts = 4;
+        minPasscodeLength = 4;
     }
 
     @Override
