@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean firstRun;
     public com.google.android.material.card.MaterialCardView firstRunCard;
     public com.google.android.material.card.MaterialCardView unlockCard;
-    public com.google.android.material.textfield.TextInputEditText hintInput;
+    public com.google.android.material.textfield.TextInputEditText newPasscodeInput;
     public com.google.android.material.textfield.TextInputEditText confirmInput;
     public com.google.android.material.textfield.TextInputEditText passcodeInput;
     public final int minPasscodeLength;
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         recoverButton = findViewById(R.id.recover_button);
         passcodeInput = findViewById(R.id.passcode_input);
         confirmInput = findViewById(R.id.confirm_input);
-        hintInput = findViewById(R.id.hint_input);
+        newPasscodeInput = findViewById(R.id.hint_input);
 
         setupButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 1));
         unlockButton.setOnClickListener(new PasscodeClickListener(MainActivity.this, 0));

@@ -35,7 +35,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                String p1 = FieldText.trimmed(activity.hintInput);
+                String p1 = FieldText.trimmed(activity.newPasscodeInput);
                 String p2 = FieldText.trimmed(activity.confirmInput);
                 if (p1.length() >= activity.minPasscodeLength) {
                     if (p1.equals(p2)) {
