@@ -20,8 +20,8 @@ public class PasscodeSetting extends AppCompatActivity {
     public com.google.android.material.textfield.TextInputEditText currentPinInput;
     public com.google.android.material.textfield.TextInputEditText newPinInput;
     public com.google.android.material.textfield.TextInputEditText confirmPinInput;
-    public com.google.android.material.textfield.TextInputEditText hintInput;
-    public com.google.android.material.textfield.TextInputEditText answerInput;
+    public com.google.android.material.textfield.TextInputEditText setupPasscodeInput;
+    public com.google.android.material.textfield.TextInputEditText setupConfirmInput;
     public String storedPasscode;
 
     @Override
@@ -39,8 +39,8 @@ public class PasscodeSetting extends AppCompatActivity {
         currentPinInput = findViewById(R.id.current_pin_input);
         newPinInput = findViewById(R.id.new_pin_input);
         confirmPinInput = findViewById(R.id.confirm_pin_input);
-        hintInput = findViewById(2131296811);
-        answerInput = findViewById(R.id.answer_input);
+        setupPasscodeInput = findViewById(2131296811);
+        setupConfirmInput = findViewById(R.id.answer_input);
         saveButton = findViewById(R.id.save_button);
         changeButton = findViewById(R.id.change_pin_button);
         Button disableButton = findViewById(R.id.disable_button);

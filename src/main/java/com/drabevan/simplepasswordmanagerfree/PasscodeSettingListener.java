@@ -63,17 +63,17 @@ public final class PasscodeSettingListener implements View.OnClickListener {
             }
 
             default: {
-                String pass1 = FieldText.trimmed(setting.hintInput);
-                String pass2 = FieldText.trimmed(setting.answerInput);
+                String pass1 = FieldText.trimmed(setting.setupPasscodeInput);
+                String pass2 = FieldText.trimmed(setting.setupConfirmInput);
                 if (!pass1.isEmpty() && pass1.length() >= 4) {
                     if (pass1.equals(pass2)) setting.savePasscode(pass1);
                     else {
-                        passField = setting.hintInput;
+                        passField = setting.setupPasscodeInput;
                         Toast.makeText(setting, 2131820781, 0).show();
                         passField.requestFocus();
                     }
                 } else {
-                    passField = setting.hintInput;
+                    passField = setting.setupPasscodeInput;
                     Toast.makeText(setting, 2131820654, 0).show();
                     passField.requestFocus();
                 }
