@@ -73,7 +73,7 @@ public class Home extends AppCompatActivity implements FormCallback, ListenerHos
         itemList = (RecyclerView)findViewById(R.id.itemList);
 
         LinearLayoutManager layout = new LinearLayoutManager(this);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayoutManager.VERTICAL);
         itemList.setLayoutManager(layout);
         itemList.addItemDecoration(divider);
         EntryAdapter entryAdapter = new EntryAdapter();

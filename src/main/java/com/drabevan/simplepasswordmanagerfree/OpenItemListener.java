@@ -16,7 +16,7 @@ public final class OpenItemListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, Viewer.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uniqueId", entryId);
         adapter.context.startActivity(intent);
     }
